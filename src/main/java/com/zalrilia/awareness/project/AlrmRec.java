@@ -1,0 +1,54 @@
+package com.zalrilia.awareness.project;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+
+import androidx.core.app.NotificationCompat;
+
+public class AlrmRec extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        final long currentTime = System.currentTimeMillis();
+        final NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationCompat.Builder mBuilder =
+                new NotificationCompat.Builder(context)
+                        .setContentTitle("ça marche fdp")
+                        .setContentText("Et ouai t'as bien réussi à afficher une notification bordel de cul");
+
+
+        // Creates an explicit intent for an Activity in your app
+        Intent resultIntent = new Intent(context, MainActivity.class);
+
+        // CLEAR_TOP reuses a running MainActivity and drops the activities above it, so no extra
+        // copy is stacked.
+        resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        // Request code 0 with FLAG_UPDATE_CURRENT means every alarm shares one PendingIntent.
+        PendingIntent resultPendingIntent =
+                PendingIntent.getActivity(
+                        context,
+                        0,
+                        resultIntent,
+                        PendingIntent.FLAG_UPDATE_CURRENT
+                );
+
+        //Ajoute une sonnerie et une vibration à la notification.
+        Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        mBuilder.setSound(sound);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setWhen(currentTime);
+        // Timings in milliseconds: wait 1000, vibrate 1000, pause 1000, vibrate 1000, pause 1000.
+        long[] vibrate = {1000, 1000, 1000, 1000, 1000};
+        mBuilder.setVibrate(vibrate);
+        mBuilder.setContentIntent(resultPendingIntent);
+        // Fixed id 0, so each new alarm replaces the previous notification instead of adding
+        // another.
+        manager.notify(0, mBuilder.build());
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.zalrilia.awareness.project;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ReminderDialogHelper {
+
+}

@@ -7,7 +7,7 @@ package com.zalrilia.awareness.project;
 public class AppController {
 
     private static AppController instance;
-    public String Url = "http://api.example/";
+    public String Url = "http://203.0.113.10:1001/";
     public String screenInfo = "";
     public int MaintanainceTime = 0;
     public int PatientRegistrationID = 0;

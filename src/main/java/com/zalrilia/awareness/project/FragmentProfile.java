@@ -85,10 +85,10 @@ public class FragmentProfile extends Fragment {
 
         //restore saved profile data if available
         ProfileData= new SharedPref(getActivity()).getProfileData();
-        // An empty first entry means no saved profile, so the fields keep their defaults. The
-        // indexes 0 to 16 follow the argument order of saveProfileData in Submit; if either order
-        // changes, the other must change with it.
-        if (!ProfileData.get(0).equals("")) {
+        // A missing or empty first entry means no saved profile, so the fields keep their
+        // defaults. The indexes 0 to 16 follow the argument order of saveProfileData in Submit; if
+        // either order changes, the other must change with it.
+        if (ProfileData.get(0) != null && !ProfileData.get(0).equals("")) {
             // The saved height and weight are parsed as integers, so the stored strings must hold
             // whole numbers.
             feet_value= Integer.parseInt(ProfileData.get(0));

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.zalrilia.awareness.project.AppController;
 import com.zalrilia.awareness.project.Models.GenericResponseForm;
 import com.zalrilia.awareness.project.Models.PersonalHistoryRequest;
 import com.zalrilia.awareness.project.Models.PhysicalParameterRequest;
@@ -57,7 +58,7 @@ public class HttpApiInterface {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.addInterceptor(interceptor);
             client = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10:1001/")
+                    .baseUrl(AppController.getInstance().Url)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(builder.build())
                     .build();

@@ -10,15 +10,19 @@ import android.net.Uri;
 
 import androidx.core.app.NotificationCompat;
 
-public class AlrmRec extends BroadcastReceiver {
+/**
+ * Posts the notification of a due reminder, with the "title" and "content" that AlarmService put
+ * in the alarm, under the reminder's "_id"; tapping it opens MainActivity.
+ */
+public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         final long currentTime = System.currentTimeMillis();
         final NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(context)
-                        .setContentTitle("ça marche fdp")
-                        .setContentText("Et ouai t'as bien réussi à afficher une notification bordel de cul");
+                        .setContentTitle(intent.getStringExtra("title"))
+                        .setContentText(intent.getStringExtra("content"));
 
 
         // Creates an explicit intent for an Activity in your app
@@ -46,9 +50,8 @@ public class AlrmRec extends BroadcastReceiver {
         long[] vibrate = {1000, 1000, 1000, 1000, 1000};
         mBuilder.setVibrate(vibrate);
         mBuilder.setContentIntent(resultPendingIntent);
-        // Fixed id 0, so each new alarm replaces the previous notification instead of adding
-        // another.
-        manager.notify(0, mBuilder.build());
+        // Posted under the reminder's row id, so AlarmService's DELETE can dismiss it.
+        manager.notify(intent.getIntExtra("_id", 0), mBuilder.build());
     }
 
 }

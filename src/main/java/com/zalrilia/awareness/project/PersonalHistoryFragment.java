@@ -347,8 +347,7 @@ public class PersonalHistoryFragment extends Fragment {
 
         });
         // ChronicSmoker_value is not cleared here, because OralCancer and CervicalCancer also
-        // receive it. When COPD is "Yes", validate() does not require it, so those calculators can
-        // get null.
+        // receive it, so validate() requires it whatever the COPD answer.
         KnownCaseCOPD_yes.setOnClickListener(v -> {
             KnownCaseCOPD_value = KnownCaseCOPD_yes.getText().toString();
             copdLayout.setVisibility(View.GONE);
@@ -632,7 +631,8 @@ public class PersonalHistoryFragment extends Fragment {
             // shows the input field; a lower score hides it and drops any earlier entry.
             if(KnownCaseDiabetes_value.equals("No")) {
 
-                RiskAssessmentDiabetes_value = RiskCalculator.getInstance().Diabetes(marriedvalue, age, Double.parseDouble(waist), gender, Gestational_value, FHDiabetes_value, HBP, Physically_value, bmi);
+                // The profile keeps the waist in inches; the waist rule takes centimetres.
+                RiskAssessmentDiabetes_value = RiskCalculator.getInstance().Diabetes(marriedvalue, age, Double.parseDouble(waist) * 2.54, gender, Gestational_value, FHDiabetes_value, HBP, Physically_value, bmi);
 
                 DL.setVisibility(View.VISIBLE);
                 // Auto-unboxing of the Integer returned by Diabetes; a null result would throw
@@ -826,9 +826,13 @@ public class PersonalHistoryFragment extends Fragment {
         boolean valid = true;
         List<String> userDetail = new SharedPref(getActivity()).getProfileData();
 
-        // Without profile data nothing else is checked, because Submit reads items from that
-        // profile.
-        if (userDetail == null) {
+        // Without the profile's BMI, blood pressure and waist (items 3, 11, 12 and 14) nothing else
+        // is checked, because Submit parses them.
+        boolean noProfile = false;
+        for (int item : new int[]{3, 11, 12, 14}) {
+            noProfile |= userDetail.get(item) == null || userDetail.get(item).isEmpty();
+        }
+        if (noProfile) {
             Toast.makeText(getActivity(), "Please build your profile first", Toast.LENGTH_LONG).show();
             valid = false;
         }else {
@@ -892,15 +896,15 @@ public class PersonalHistoryFragment extends Fragment {
                 }
             }
 
-            // The COPD questions, including smoking, are required only when COPD is not already
-            // known.
+            // Smoking is required for everyone, since the oral and cervical scores use it too.
+            if(ChronicSmoker_value==null){
+                Toast.makeText(getActivity(), "Please select chronic Smoker", Toast.LENGTH_LONG).show();
+                valid = false;
+            }
+            // The other COPD questions are required only when COPD is not already known.
             if(KnownCaseCOPD_value!=null && KnownCaseCOPD_value.equals("No")){
                 if(ComplaintChronicCough_value==null){
                     Toast.makeText(getActivity(), "Please select complaint chronic cough", Toast.LENGTH_LONG).show();
-                    valid = false;
-                }
-                if(ChronicSmoker_value==null){
-                    Toast.makeText(getActivity(), "Please select chronic Smoker", Toast.LENGTH_LONG).show();
                     valid = false;
                 }
                 if(OccupationalExposureDust_value==null){

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import api.ApiServer;
 
 import java.io.IOException;
+import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -16,15 +17,23 @@ import org.robolectric.shadows.ShadowDialog;
 /** Test helpers: the stand-in server the app is pointed at, and waiting on its answers. */
 final class Api {
     private static ApiServer server;
+    private static int port;
 
-    /** Starts the stand-in once and points the app's Url setting at it, before any call. */
+    /** Starts the stand-in on one port for all tests, the app's Url setting pointed at it before any call. */
     static ApiServer server() throws IOException {
         if (server == null) {
-            server = new ApiServer(0, "1.4");
+            server = new ApiServer(port, "1.4");
+            port = URI.create(server.url()).getPort();
             AppController.getInstance().Url = server.url();
         }
         server.version = "1.4";
         return server;
+    }
+
+    /** Takes the server down until the next server() call. */
+    static void stop() {
+        server.stop();
+        server = null;
     }
 
     /** Runs the main looper until done holds; Retrofit answers on it from OkHttp's thread. */

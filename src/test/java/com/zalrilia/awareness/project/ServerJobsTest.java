@@ -2,12 +2,17 @@ package com.zalrilia.awareness.project;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 import android.widget.TextView;
 
 import com.zalrilia.awareness.project.Models.GenericResponseForm;
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Response;
@@ -151,6 +157,16 @@ public class ServerJobsTest {
         Api.await(() -> pref.GetGenderBy() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Unmarried", pref.GetMarital());
+    }
+
+    @Test
+    public void aFailedVersionCallOffersRetry() throws Exception {
+        Api.stop();
+        splashAfterInauguration();
+        Api.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        Button retry = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Retry", retry.getText().toString());
+        assertTrue(Api.dialogTitle().startsWith("Failed to connect"));
     }
 
     @Test

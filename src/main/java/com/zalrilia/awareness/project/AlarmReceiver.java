@@ -21,6 +21,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         final NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(context)
+                        .setSmallIcon(android.R.drawable.ic_popup_reminder)
                         .setContentTitle(intent.getStringExtra("title"))
                         .setContentText(intent.getStringExtra("content"));
 

@@ -93,6 +93,8 @@ public class AlarmService extends IntentService {
             } else if (CANCEL.equals(action)) {
                 am.cancel(receiverPending);
             }
+        }
+        if (entry != null) {
             entry.close();
         }
     }

@@ -44,6 +44,8 @@ public class AlarmSetter extends BroadcastReceiver {
             } finally {
                 reminders.close();
             }
+        } else {
+            reminders.close();
         }
     }
 }

@@ -84,31 +84,37 @@ public class FragmentProfile extends Fragment {
 
 
         //restore saved profile data if available
+        // A retained instance, kept through a rotation, already holds what was entered since, so
+        // only a new instance takes its values from the saved profile; the views are then set
+        // from the values either way.
+        boolean retained = ProfileData != null;
         ProfileData= new SharedPref(getActivity()).getProfileData();
         // A missing or empty first entry means no saved profile, so the fields keep their
         // defaults. The indexes 0 to 16 follow the argument order of saveProfileData in Submit; if
         // either order changes, the other must change with it.
-        if (ProfileData.get(0) != null && !ProfileData.get(0).equals("")) {
-            // The saved height and weight are parsed as integers, so the stored strings must hold
-            // whole numbers.
-            feet_value= Integer.parseInt(ProfileData.get(0));
-            inches_value=Integer.parseInt(ProfileData.get(1));
-            weight_value=Integer.parseInt(ProfileData.get(2));
-            bmi=ProfileData.get(3);
-            bmistatus=ProfileData.get(4);
+        if (retained || ProfileData.get(0) != null && !ProfileData.get(0).equals("")) {
+            if (!retained) {
+                // The saved height and weight are parsed as integers, so the stored strings must
+                // hold whole numbers.
+                feet_value= Integer.parseInt(ProfileData.get(0));
+                inches_value=Integer.parseInt(ProfileData.get(1));
+                weight_value=Integer.parseInt(ProfileData.get(2));
+                bmi=ProfileData.get(3);
+                bmistatus=ProfileData.get(4);
 
-            smoker_value=ProfileData.get(5);
-            physical_value=ProfileData.get(6);
-            alcoholic_value=ProfileData.get(7);
-            diabatic_value=ProfileData.get(8);
-            hypertansive_value=ProfileData.get(9);
-            bsr=ProfileData.get(10);
-            bps=ProfileData.get(11);
-            bpd=ProfileData.get(12);
-            hip=ProfileData.get(13);
-            waist=ProfileData.get(14);
-            abdominal=ProfileData.get(15);
-            hwstatus=ProfileData.get(16);
+                smoker_value=ProfileData.get(5);
+                physical_value=ProfileData.get(6);
+                alcoholic_value=ProfileData.get(7);
+                diabatic_value=ProfileData.get(8);
+                hypertansive_value=ProfileData.get(9);
+                bsr=ProfileData.get(10);
+                bps=ProfileData.get(11);
+                bpd=ProfileData.get(12);
+                hip=ProfileData.get(13);
+                waist=ProfileData.get(14);
+                abdominal=ProfileData.get(15);
+                hwstatus=ProfileData.get(16);
+            }
 
 
 
@@ -164,10 +170,10 @@ public class FragmentProfile extends Fragment {
                 if (bmi_Double< 18.5)
                 {
                     bmi_status_text.setTextColor(getResources().getColor(R.color.grey));
-                }else if(bmi_Double>18.5 && bmi_Double<24.9)
+                }else if(bmi_Double<24.9)
                 {
                     bmi_status_text.setTextColor(getResources().getColor(R.color.grey));
-                }else if (bmi_Double>24.9 && bmi_Double<29.9)
+                }else if (bmi_Double<30)
                 {
                     bmi_status_text.setTextColor(getResources().getColor(R.color.red));
                 }else if (bmi_Double>=30)
@@ -462,6 +468,9 @@ public class FragmentProfile extends Fragment {
                 PD.show();
 
 
+                // The answer may come after the user has left this screen, when getActivity() is
+                // null, so the profile is kept and messages shown through the application.
+                Context context = getActivity().getApplicationContext();
                 profile_request profile_request1 = new profile_request();
                 profile_request1.setHeightInFeet(feet_value.toString());
                 profile_request1.setHeightInInch(inches_value.toString());
@@ -497,19 +506,21 @@ public class FragmentProfile extends Fragment {
                             // Only a 200 status saves locally. The values stored are those
                             // returned in the response, not the local fields, so the next restore
                             // shows what the server holds.
-                            new SharedPref(getActivity()).saveProfileData(profile_response.getProfile().getHeightInFeet(), profile_response.getProfile().getHeightInInch(), profile_response.getProfile().getWeight(), profile_response.getProfile().getBodyMassIndex(), profile_response.getProfile().getBodyMassIndexStatus(), profile_response.getProfile().getSmoker(), profile_response.getProfile().getPhysicallyActive(), profile_response.getProfile().getAlcohollic(), profile_response.getProfile().getDiabetic(), profile_response.getProfile().getHypertension(),profile_response.getProfile().getBsr(),profile_response.getProfile().getBloodpressureSystolic(),profile_response.getProfile().getBloodpressureDiastolic(),profile_response.getProfile().getHip(),profile_response.getProfile().getWaist(),profile_response.getProfile().getAbdominalStatus(),profile_response.getProfile().getHipToWaistRatio());
-                            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                            builder.setTitle("Record Saved Successfully!");
-                            builder.setCancelable(false).setPositiveButton("Ok", (dialog, id) -> {
-                                dialog.dismiss();
-                            });
-                            AlertDialog alert = builder.create();
-                            alert.show();
+                            new SharedPref(context).saveProfileData(profile_response.getProfile().getHeightInFeet(), profile_response.getProfile().getHeightInInch(), profile_response.getProfile().getWeight(), profile_response.getProfile().getBodyMassIndex(), profile_response.getProfile().getBodyMassIndexStatus(), profile_response.getProfile().getSmoker(), profile_response.getProfile().getPhysicallyActive(), profile_response.getProfile().getAlcohollic(), profile_response.getProfile().getDiabetic(), profile_response.getProfile().getHypertension(),profile_response.getProfile().getBsr(),profile_response.getProfile().getBloodpressureSystolic(),profile_response.getProfile().getBloodpressureDiastolic(),profile_response.getProfile().getHip(),profile_response.getProfile().getWaist(),profile_response.getProfile().getAbdominalStatus(),profile_response.getProfile().getHipToWaistRatio());
+                            if (getActivity() != null) {
+                                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                                builder.setTitle("Record Saved Successfully!");
+                                builder.setCancelable(false).setPositiveButton("Ok", (dialog, id) -> {
+                                    dialog.dismiss();
+                                });
+                                AlertDialog alert = builder.create();
+                                alert.show();
+                            }
 
                         }else{
                             // Any other status code shows the server's message and keeps nothing
                             // locally.
-                            Toast.makeText(getActivity(),profile_response.getMessage(),Toast.LENGTH_LONG).show();
+                            Toast.makeText(context,profile_response.getMessage(),Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -517,7 +528,7 @@ public class FragmentProfile extends Fragment {
                     public void onFailed(int errorCode, String errorMessage) {
                         PD.dismiss();
                         Submit.setEnabled(true);
-                        Toast.makeText(getActivity(),errorMessage,Toast.LENGTH_LONG).show();
+                        Toast.makeText(context,errorMessage,Toast.LENGTH_LONG).show();
                     }
                 });
             } else {
@@ -637,8 +648,8 @@ public class FragmentProfile extends Fragment {
                 Double ratio=h/w;
                 hwstatus=formatter.format(ratio);
                 // The dialog only shows the warning. The label and status below are still set
-                // straight away; pressing Ok then resets the labels and clears both inputs and
-                // their values.
+                // straight away; pressing Ok then resets the labels and clears both inputs, their
+                // values and the ratio and status taken from them.
                 if (ratio<0.5 || ratio>2.5) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     builder.setTitle("Allowed ratio is 0.5-2.5, you entered "+hwstatus);
@@ -654,6 +665,8 @@ public class FragmentProfile extends Fragment {
                         waist_adult.setText(null);
                         waist = "";
                         hip = "";
+                        hwstatus = "";
+                        abdominal = "";
 
                     });
                     AlertDialog alert = builder.create();

@@ -1005,6 +1005,15 @@ public class PersonalHistoryFragment extends Fragment {
     }
 
 
+    /** The result popup belongs to the view's activity, so it closes with the view. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+        }
+    }
+
     /**
      * Returns true when an active network is connected or connecting, and false when there is
      * none. It uses myView's context, so it is valid only after onCreateView.

@@ -320,7 +320,7 @@ public class RegistrationActivity extends AppCompatActivity {
       year_text.setError(null);
     }
 
-    if ((age != null && !age.isEmpty() && age.length() >= 0 && age.length() <= 4) || DOB != null) {
+    if (age != null && !age.isEmpty() && (age.length() >= 0 && age.length() <= 4 || DOB != null)) {
       age_text.setError(null);
 
     } else {
@@ -405,7 +405,13 @@ public class RegistrationActivity extends AppCompatActivity {
           // The day-month-year order must match the pattern parsed below. Submit later rebuilds
           // DOB as year-month-day from the same fields.
           DOB = day + "-" + month + "-" + year;
-          Date dobDate = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).parse(DOB);
+          // The age of an earlier date is cleared first, so a date that does not exist, such as
+          // 31-2, fails the strict parse with no age left for Submit to send.
+          age_text.getText().clear();
+          age = null;
+          SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+          format.setLenient(false);
+          Date dobDate = format.parse(DOB);
           Date CurrentDate = now.getTime();
           // A future date clears all three parts, so the user has to enter the whole date again.
           if (dobDate.after(CurrentDate)) {
@@ -419,20 +425,18 @@ public class RegistrationActivity extends AppCompatActivity {
             day_text.setError("Enter Valid Day");
             day = null;
           } else {
-            long diff = CurrentDate.getTime() - dobDate.getTime();
-            long seconds = diff / 1000;
-            long minutes = seconds / 60;
-            long hours = minutes / 60;
-            long days = hours / 24;
-            int x = (int) days;
-            // These locals shadow the year, month and day fields, so the fields keep the entered
-            // date. Years count as 365 days and months as 30 days: 400 days gives 1 year, 35 left,
-            // so 1 month and 5 days, shown as "1.1".
-            int year = x / 365;
-            x = x % 365;
-            int month = x / 30;
-            x = x % 30;
-            int day = x;
+            Calendar born = Calendar.getInstance();
+            born.setTime(dobDate);
+            // Whole calendar months from the birth date to today, one fewer while this month's
+            // day of birth is still to come. These locals shadow the year and month fields, so
+            // the fields keep the entered date: 13 months is shown as "1.1".
+            int x = (now.get(Calendar.YEAR) - born.get(Calendar.YEAR)) * 12
+                    + now.get(Calendar.MONTH) - born.get(Calendar.MONTH);
+            if (now.get(Calendar.DAY_OF_MONTH) < born.get(Calendar.DAY_OF_MONTH)) {
+              x--;
+            }
+            int year = x / 12;
+            int month = x % 12;
             age_text.setText(year + "." + month);
             age = year + "." + month;
           }

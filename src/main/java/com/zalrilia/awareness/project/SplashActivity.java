@@ -167,7 +167,13 @@ public class SplashActivity extends AppCompatActivity {
                                 }
                                 @Override
                                 public void onRequestFailed(int code, String message) {
-
+                                    // As for a failed version call: the message, and Retry runs
+                                    // the splash flow again.
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
+                                    builder.setTitle(message);
+                                    builder.setCancelable(false)
+                                            .setPositiveButton("Retry", (dialog, id) -> recreate());
+                                    builder.create().show();
                                 }
                             });
                         }else{
@@ -221,8 +227,7 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
+        // The activity stays until the dialog's Yes closes the task.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Exit Application?");
         builder.setMessage("Click yes to exit!")

@@ -1,6 +1,7 @@
 package com.zalrilia.awareness.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +98,7 @@ public class RemindersTest {
 
         new AlarmReceiver().onReceive(app, due);
         Notification notification = shadowOf(notifications).getNotification(id);
+        assertNotNull("a notification without a small icon is refused", notification.getSmallIcon());
         assertEquals("Check BSR", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Fasting sugar before breakfast", notification.extras.getString(Notification.EXTRA_TEXT));
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();

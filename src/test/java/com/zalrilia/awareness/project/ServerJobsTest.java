@@ -21,6 +21,7 @@ import com.zalrilia.awareness.project.Models.PhysicalParameterRequest;
 import com.zalrilia.awareness.project.Models.registration_request;
 import com.zalrilia.awareness.project.utils.HttpApiInterface;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.UUID;
 
@@ -30,10 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.OkHttpClient;
 import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /** The jobs that talk to the server, against the stand-in in stubs/. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +140,25 @@ public class ServerJobsTest {
         assertEquals("Normal", ((TextView) again.findViewById(R.id.abd_text)).getText().toString());
     }
 
+    @Test
+    public void profileSendsWhatItShowsAfterRotationAndKeepsASaveAnsweredAfterItCloses() throws Exception {
+        String email = register("Male", "Married");
+        logIn(email, "secret123");
+        pref.saveProfileData("5", "7", "70", "24.17", "Healthy", null, null, null, null, null, null, null, null, "", "", "", "");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        enter(screen.get(), R.id.weight, "80");
+        screen.recreate();
+        assertEquals("80", ((EditText) screen.get().findViewById(R.id.weight)).getText().toString());
+        screen.get().findViewById(R.id.Submit).performClick();
+        Api.await(() -> "Record Saved Successfully!".equals(Api.dialogTitle()));
+        assertEquals("80", Api.server().user(email).getAsJsonObject("Profile").get("Weight").getAsString());
+
+        enter(screen.get(), R.id.weight, "90");
+        screen.get().findViewById(R.id.Submit).performClick();
+        screen.pause().stop().destroy();
+        Api.await(() -> "90".equals(pref.GetKeyValue("Weight")));
+    }
+
     private static SplashActivity splashAfterInauguration() {
         new SharedPref(RuntimeEnvironment.getApplication()).saveFirstData("false");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -160,13 +183,26 @@ public class ServerJobsTest {
     }
 
     @Test
-    public void aFailedVersionCallOffersRetry() throws Exception {
+    public void aFailedVersionCallOrAutoLoginOffersRetry() throws Exception {
         Api.stop();
         splashAfterInauguration();
         Api.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         Button retry = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Retry", retry.getText().toString());
         assertTrue(Api.dialogTitle().startsWith("Failed to connect"));
+
+        Api.server();
+        pref.saveUserData("old", register("Male", "Unmarried"), "secret123", null, null, null, null, null);
+        pref.Saveloggedin("true");
+        ShadowDialog.reset();
+        SplashActivity splash = splashAfterInauguration();
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            Thread.sleep(10); // until the version's answer waits on the main looper
+        }
+        Api.stop();
+        Api.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertTrue(Api.dialogTitle().startsWith("Failed to connect"));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
@@ -177,6 +213,12 @@ public class ServerJobsTest {
         parameters.setWeight("70");
         PersonalHistoryRequest history = new PersonalHistoryRequest();
         history.setScoreDiabetes(4);
+
+        Field client = HttpApiInterface.class.getDeclaredField("client");
+        client.setAccessible(true);
+        OkHttpClient http = (OkHttpClient) ((Retrofit) client.get(null)).callFactory();
+        assertEquals(60_000, http.connectTimeoutMillis());
+        assertEquals(180_000, http.readTimeoutMillis());
 
         Response<GenericResponseForm> saved = HttpApiInterface.getHttpService().SavePPForm(token, parameters).execute();
         assertEquals(200, (int) saved.body().getStatusCode());

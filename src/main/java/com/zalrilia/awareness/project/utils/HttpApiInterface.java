@@ -55,7 +55,7 @@ public class HttpApiInterface {
             // Only request lines and status codes are logged, so passwords and tokens stay out of the log
             interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
-            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            OkHttpClient.Builder builder = okHttpClient.newBuilder();
             builder.addInterceptor(interceptor);
             client = new Retrofit.Builder()
                     .baseUrl(AppController.getInstance().Url)

@@ -41,7 +41,7 @@ public class SplashActivity extends AppCompatActivity {
         pref = new SharedPref(getApplicationContext());
 
          // Null means Inaugurate was never pressed. Any non-null value, "false" or otherwise,
-         // leads to how().
+         // leads to checkNetworkAndVersion().
          First = new SharedPref(this).GetFirstData();
          if (First == null)
          {
@@ -49,15 +49,16 @@ public class SplashActivity extends AppCompatActivity {
          }
          else if (First.equals("false"))
          {
-             hi();
+             continueLaunch();
          }
-         else {how();}
+         else {checkNetworkAndVersion();}
 
 
-         // hi() tests the First field, which still holds the null read in onCreate. So after this
-         // click hi() opens IntroActivity; the saved "false" only takes effect on the next launch.
+         // continueLaunch() tests the First field, which still holds the null read in onCreate. So
+         // after this click continueLaunch() opens IntroActivity; the saved "false" only takes
+         // effect on the next launch.
          Inaugurate.setOnClickListener(v-> {
-             lol();
+             playConfetti();
              new SharedPref(this).saveFirstData("false");
          });
 
@@ -66,11 +67,11 @@ public class SplashActivity extends AppCompatActivity {
      * Goes to the version check only when First was "false" in onCreate. Otherwise it starts
      * IntroActivity without finishing this activity.
      */
-    void hi()
+    void continueLaunch()
     {
          if (First!=null&&First.equals("false"))
          {
-        how();}
+        checkNetworkAndVersion();}
       else
       {
           startActivity(new Intent(getApplicationContext(), IntroActivity.class));
@@ -78,7 +79,7 @@ public class SplashActivity extends AppCompatActivity {
       }
 
     }
-    void how()
+    void checkNetworkAndVersion()
     {
     // Runs on the main looper after 1000 ms, so the callback can show dialogs and start activities
     // directly.
@@ -93,14 +94,14 @@ public class SplashActivity extends AppCompatActivity {
     );
 
 }
-    void lol() {
+    void playConfetti() {
         animationView = findViewById(R.id.a);
         animationView.setVisibility(View.VISIBLE);
         animationView.setAnimation("conf.json");
         animationView.playAnimation();
-        // hi() runs 3500 ms after the animation starts.
+        // continueLaunch() runs 3500 ms after the animation starts.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            hi();
+            continueLaunch();
         }, 3500);
     }
     @Override

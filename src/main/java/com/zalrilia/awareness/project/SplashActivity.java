@@ -35,8 +35,6 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         animationView = findViewById(R.id.a);
         Inaugurate = findViewById(R.id.Inaugurate);
-        // CheckVersion compares the server value against its own "1.4" literal, not this field, so
-        // both must change together.
         appVersion = "1.4";
         pref = new SharedPref(getApplicationContext());
 
@@ -143,7 +141,7 @@ public class SplashActivity extends AppCompatActivity {
             public void onSuccess(app_version response) {
                 // This is an exact string match. Any other server version, including an older one,
                 // or a null version shows the update dialog.
-                if ("1.4".equals(response.getVersion())) {
+                if (appVersion.equals(response.getVersion())) {
                     // Only the exact string "true" triggers auto-login; null or any other value
                     // opens LoginActivity.
                     String loggedIn=new SharedPref(getApplicationContext()).loggeIn();

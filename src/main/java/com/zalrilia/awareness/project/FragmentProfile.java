@@ -65,20 +65,20 @@ public class FragmentProfile extends Fragment {
         fragmentManager = getFragmentManager();
         // Two decimals with at least one integer digit, so 0.5 is shown as "0.50".
         formatter= new DecimalFormat("#0.00");
-        feet=(EditText)myView.findViewById(R.id.feet);
-        inches=(EditText)myView.findViewById(R.id.inches);
-        weight=(EditText)myView.findViewById(R.id.weight);
-        bmi_text=(TextView) myView.findViewById(R.id.bmi_text);
-        bmi_status_text=(TextView)myView.findViewById(R.id.bmi_status_text);
-        Submit=(Button)myView.findViewById(R.id.Submit);
+        feet=myView.findViewById(R.id.feet);
+        inches=myView.findViewById(R.id.inches);
+        weight=myView.findViewById(R.id.weight);
+        bmi_text=myView.findViewById(R.id.bmi_text);
+        bmi_status_text=myView.findViewById(R.id.bmi_status_text);
+        Submit=myView.findViewById(R.id.Submit);
 
-        bps_adult=(EditText) myView.findViewById(R.id.BPS_adult);
-        bpd_adult=(EditText) myView.findViewById(R.id.BPD_adult);
-        bsr_text= (EditText) myView.findViewById(R.id.bsr);
-        hip_adult=(EditText)myView.findViewById(R.id.hip_adult);
-        waist_adult=(EditText)myView.findViewById(R.id.waist_adult);
-        abd_text=(TextView)myView.findViewById(R.id.abd_text);
-        waist_hip_text=(TextView)myView.findViewById(R.id.waist_hip_text);
+        bps_adult=myView.findViewById(R.id.BPS_adult);
+        bpd_adult=myView.findViewById(R.id.BPD_adult);
+        bsr_text=myView.findViewById(R.id.bsr);
+        hip_adult=myView.findViewById(R.id.hip_adult);
+        waist_adult=myView.findViewById(R.id.waist_adult);
+        abd_text=myView.findViewById(R.id.abd_text);
+        waist_hip_text=myView.findViewById(R.id.waist_hip_text);
 
         Submit.setOnClickListener(view -> Submit());
 
@@ -459,7 +459,7 @@ public class FragmentProfile extends Fragment {
 
         if (validate()) {
 
-            if (isNetworkAvailable().booleanValue()) {
+            if (isNetworkAvailable()) {
                 // The button stays disabled while the request runs, so repeated taps do not send
                 // duplicate saves. Both callbacks enable it again.
                 Submit.setEnabled(false);
@@ -546,33 +546,33 @@ public class FragmentProfile extends Fragment {
      */
     public boolean validate()
     {
-        boolean x=false;
+        boolean valid=false;
         if(feet_value == null)
         {
             feet.setError("Please enter feet");
-            x= false;
+            valid= false;
         }else {
             // The feet error is cleared only while the field is visible.
             if (feet.getVisibility() == View.VISIBLE) {
                 feet.setError(null);
             }
-            x= true;
+            valid= true;
         }
         if (inches_value == null)
         {
             inches.setError("Please enter inches");
-            x= false;
+            valid= false;
         }else {
             inches.setError(null);
         }
         if (weight_value==null)
         {
             weight.setError("Please enter weight");
-            x= false;
+            valid= false;
         }else {
             weight.setError(null);
         }
-        return x;
+        return valid;
     }
 
     /**
@@ -637,15 +637,14 @@ public class FragmentProfile extends Fragment {
             if (!hip.equals("") && !waist.equals("")) {
                 SharedPref sp = new SharedPref(getActivity());
                 String gender = sp.GetGenderBy();
-                Double h =Double.parseDouble(waist);
-                Double w = Double.parseDouble(hip);
-                h=h*2.54;
+                Double w =Double.parseDouble(waist);
+                Double h = Double.parseDouble(hip);
                 w=w*2.54;
-                // The variable named h holds waist and w holds hip, so ratio is waist divided by
-                // hip. Both are scaled by 2.54, so the unit cancels. For example, waist 34 and hip
-                // 38 give 0.8947, shown as "0.89". That is Normal for "Male" (above 0.9 is needed)
-                // and Obese for "Female" (above 0.85 is needed).
-                Double ratio=h/w;
+                h=h*2.54;
+                // The ratio is waist divided by hip. Both are scaled by 2.54, so the unit cancels.
+                // For example, waist 34 and hip 38 give 0.8947, shown as "0.89". That is Normal
+                // for "Male" (above 0.9 is needed) and Obese for "Female" (above 0.85 is needed).
+                Double ratio=w/h;
                 hwstatus=formatter.format(ratio);
                 // The dialog only shows the warning. The label and status below are still set
                 // straight away; pressing Ok then resets the labels and clears both inputs, their

@@ -166,25 +166,25 @@ public class PersonalHistoryFragment extends Fragment {
         KnownCaseCOPD_no = myView.findViewById(R.id.KnownCaseCOPD_no);
 
         ////Diabetes///////
-        SPGroup = (RadioGroup) myView.findViewById(R.id.SPGroup);
-        BFGroup = (RadioGroup) myView.findViewById(R.id.BFGroup);
-        SSGroup = (RadioGroup) myView.findViewById(R.id.SSGroup);
-        ageGroup = (RadioGroup) myView.findViewById(R.id.ageGroup);
-        FHDiabetesGroup = (RadioGroup) myView.findViewById(R.id.FHDiabetesGroup);
-        PhysicallyGroup = (RadioGroup) myView.findViewById(R.id.PhysicallyGroup);
-        gesGroup = (RadioGroup) myView.findViewById(R.id.gesGroup);
+        SPGroup = myView.findViewById(R.id.SPGroup);
+        BFGroup = myView.findViewById(R.id.BFGroup);
+        SSGroup = myView.findViewById(R.id.SSGroup);
+        ageGroup = myView.findViewById(R.id.ageGroup);
+        FHDiabetesGroup = myView.findViewById(R.id.FHDiabetesGroup);
+        PhysicallyGroup = myView.findViewById(R.id.PhysicallyGroup);
+        gesGroup = myView.findViewById(R.id.gesGroup);
 
         ////Asthma///////
-        AllergicConditionsGroup = (RadioGroup) myView.findViewById(R.id.AllergicConditionsGroup);
-        FamilyHistoryOfAsthmaGroup = (RadioGroup) myView.findViewById(R.id.FamilyHistoryOfAsthmaGroup);
-        ComplaintEpisodicCoughGroup = (RadioGroup) myView.findViewById(R.id.ComplaintEpisodicCoughGroup);
-        NocturnalAwakeningCoughGroup = (RadioGroup) myView.findViewById(R.id.NocturnalAwakeningCoughGroup);
-        ComplaintChronicCoughGroup = (RadioGroup) myView.findViewById(R.id.ComplaintChronicCoughGroup);
-        ChronicSmokergroup = (RadioGroup) myView.findViewById(R.id.ChronicSmokergroup);
-        OccupationalExposureDustGroup = (RadioGroup) myView.findViewById(R.id.OccupationalExposureDustGroup);
-        ExposureToFumesGroup = (RadioGroup) myView.findViewById(R.id.ExposureToFumesGroup);
-        FrequentChestInfectionGroup = (RadioGroup) myView.findViewById(R.id.FrequentChestInfectionGroup);
-        ShortnessOfBreathGroup = (RadioGroup) myView.findViewById(R.id.ShortnessOfBreathGroup);
+        AllergicConditionsGroup = myView.findViewById(R.id.AllergicConditionsGroup);
+        FamilyHistoryOfAsthmaGroup = myView.findViewById(R.id.FamilyHistoryOfAsthmaGroup);
+        ComplaintEpisodicCoughGroup = myView.findViewById(R.id.ComplaintEpisodicCoughGroup);
+        NocturnalAwakeningCoughGroup = myView.findViewById(R.id.NocturnalAwakeningCoughGroup);
+        ComplaintChronicCoughGroup = myView.findViewById(R.id.ComplaintChronicCoughGroup);
+        ChronicSmokergroup = myView.findViewById(R.id.ChronicSmokergroup);
+        OccupationalExposureDustGroup = myView.findViewById(R.id.OccupationalExposureDustGroup);
+        ExposureToFumesGroup = myView.findViewById(R.id.ExposureToFumesGroup);
+        FrequentChestInfectionGroup = myView.findViewById(R.id.FrequentChestInfectionGroup);
+        ShortnessOfBreathGroup = myView.findViewById(R.id.ShortnessOfBreathGroup);
 
         AllergicConditions_yes = myView.findViewById(R.id.AllergicConditions_yes);
         AllergicConditions_no = myView.findViewById(R.id.AllergicConditions_no);
@@ -257,7 +257,7 @@ public class PersonalHistoryFragment extends Fragment {
 
         married = myView.findViewById(R.id.married);
         female = myView.findViewById(R.id.female);
-        submit_btn = (Button) myView.findViewById(R.id.Submit);
+        submit_btn = myView.findViewById(R.id.Submit);
         fragmentManager = getFragmentManager();
         formatter = new DecimalFormat("#0.00");
 
@@ -595,30 +595,30 @@ public class PersonalHistoryFragment extends Fragment {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
             View view = getActivity().getLayoutInflater().inflate(R.layout.risk_info_popup, null);
-            Button reload = (Button)  view.findViewById(R.id.reload);
-            TextView RiskAssessmentDiabetes = (TextView) view.findViewById(R.id.RiskAssessmentDiabetes);
-            TextView RiskAssessmentAsthma = (TextView) view.findViewById(R.id.RiskAssessmentAsthma);
-            TextView RiskAssessmentCOPD = (TextView) view.findViewById(R.id.RiskAssessmentCOPD);
-            TextView RiskAssessmentBreastCancer = (TextView) view.findViewById(R.id.RiskAssessmentBreastCancer);
-            TextView RiskAssessmentCervicalCancer = (TextView) view.findViewById(R.id.RiskAssessmentCervicalCancer);
-            TextView RiskAssessmentOralCancer = (TextView) view.findViewById(R.id.RiskAssessmentOralCancer);
+            Button reload = view.findViewById(R.id.reload);
+            TextView RiskAssessmentDiabetes = view.findViewById(R.id.RiskAssessmentDiabetes);
+            TextView RiskAssessmentAsthma = view.findViewById(R.id.RiskAssessmentAsthma);
+            TextView RiskAssessmentCOPD = view.findViewById(R.id.RiskAssessmentCOPD);
+            TextView RiskAssessmentBreastCancer = view.findViewById(R.id.RiskAssessmentBreastCancer);
+            TextView RiskAssessmentCervicalCancer = view.findViewById(R.id.RiskAssessmentCervicalCancer);
+            TextView RiskAssessmentOralCancer = view.findViewById(R.id.RiskAssessmentOralCancer);
 
-            LinearLayout BC = (LinearLayout) view.findViewById(R.id.BC);
-            LinearLayout CC = (LinearLayout) view.findViewById(R.id.CC);
-            LinearLayout DL = (LinearLayout) view.findViewById(R.id.DL);
-            LinearLayout AL = (LinearLayout) view.findViewById(R.id.AL);
-            LinearLayout CL = (LinearLayout) view.findViewById(R.id.CL);
+            LinearLayout BC = view.findViewById(R.id.BC);
+            LinearLayout CC = view.findViewById(R.id.CC);
+            LinearLayout DL = view.findViewById(R.id.DL);
+            LinearLayout AL = view.findViewById(R.id.AL);
+            LinearLayout CL = view.findViewById(R.id.CL);
 
-            TextView KCH = (TextView) view.findViewById(R.id.KCH);
-            TextView KCD = (TextView) view.findViewById(R.id.KCD);
-            TextView KCA = (TextView) view.findViewById(R.id.KCA);
-            TextView KCC = (TextView) view.findViewById(R.id.KCC);
+            TextView KCH = view.findViewById(R.id.KCH);
+            TextView KCD = view.findViewById(R.id.KCD);
+            TextView KCA = view.findViewById(R.id.KCA);
+            TextView KCC = view.findViewById(R.id.KCC);
 
-            LinearLayout KCDL = (LinearLayout) view.findViewById(R.id.KCDL);
-            LinearLayout KCAL = (LinearLayout) view.findViewById(R.id.KCAL);
-            LinearLayout KCCL = (LinearLayout) view.findViewById(R.id.KCCL);
+            LinearLayout KCDL = view.findViewById(R.id.KCDL);
+            LinearLayout KCAL = view.findViewById(R.id.KCAL);
+            LinearLayout KCCL = view.findViewById(R.id.KCCL);
 
-            bsr_text = (EditText) view.findViewById(R.id.bsr);
+            bsr_text = view.findViewById(R.id.bsr);
 
             if(KnownCaseHypertension_value.equals("Yes")){
                 KCH.setText("Refer to NCDs Clinic");
@@ -754,10 +754,10 @@ public class PersonalHistoryFragment extends Fragment {
                                 bsr = null;
                             } else {
                                 bsr = bsr_text.getText().toString();
-                                Double doubleAge = Double.parseDouble(bsr);
+                                Double bsr_d = Double.parseDouble(bsr);
                                 // The text must parse as a double; parseDouble throws on
                                 // non-numeric text.
-                                if (doubleAge < 50 || doubleAge>500) {
+                                if (bsr_d < 50 || bsr_d>500) {
                                     bsr_text.setText(null);
                                     bsr_text.setError("Please enter valid BSR value");
                                     bsr = null;
@@ -765,17 +765,17 @@ public class PersonalHistoryFragment extends Fragment {
                                     bsr_text.setError(null);
                                     // Normalised through Double.toString, so "120" is written back
                                     // as "120.0".
-                                    bsr = Double.toString(doubleAge);
+                                    bsr = Double.toString(bsr_d);
                                     bsr_text.setText(bsr);
 
                                     // Colour bands: grey below 140, yellow from 140 to 199, red
                                     // from 200. A value such as 199.5 falls between the bands and
                                     // stays grey.
                                     bsr_text.setTextColor(getResources().getColor(R.color.grey));
-                                    if(doubleAge>=140 && doubleAge<=199)
+                                    if(bsr_d>=140 && bsr_d<=199)
                                         bsr_text.setTextColor(getResources().getColor(R.color.yellow));
 
-                                    if(doubleAge>=200)
+                                    if(bsr_d>=200)
                                         bsr_text.setTextColor(getResources().getColor(R.color.red));
 
                                 }

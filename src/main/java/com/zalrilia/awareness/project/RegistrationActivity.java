@@ -273,7 +273,7 @@ public class RegistrationActivity extends AppCompatActivity {
           }
 
           @Override
-          public void onFailed(int errorMessage, String message) {
+          public void onFailed(int errorCode, String message) {
             PD.dismiss();
             submit_btn.setEnabled(true);
             Toast.makeText(RegistrationActivity.this,message, Toast.LENGTH_LONG).show();
@@ -430,13 +430,13 @@ public class RegistrationActivity extends AppCompatActivity {
             // Whole calendar months from the birth date to today, one fewer while this month's
             // day of birth is still to come. These locals shadow the year and month fields, so
             // the fields keep the entered date: 13 months is shown as "1.1".
-            int x = (now.get(Calendar.YEAR) - born.get(Calendar.YEAR)) * 12
+            int months = (now.get(Calendar.YEAR) - born.get(Calendar.YEAR)) * 12
                     + now.get(Calendar.MONTH) - born.get(Calendar.MONTH);
             if (now.get(Calendar.DAY_OF_MONTH) < born.get(Calendar.DAY_OF_MONTH)) {
-              x--;
+              months--;
             }
-            int year = x / 12;
-            int month = x % 12;
+            int year = months / 12;
+            int month = months % 12;
             age_text.setText(year + "." + month);
             age = year + "." + month;
           }

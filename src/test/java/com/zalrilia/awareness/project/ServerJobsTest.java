@@ -195,7 +195,8 @@ public class ServerJobsTest {
         pref.saveUserData("old", register("Male", "Unmarried"), "secret123", null, null, null, null, null);
         pref.Saveloggedin("true");
         ShadowDialog.reset();
-        SplashActivity splash = splashAfterInauguration();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.CheckVersion(); // its delayed call, made now so no idling can take the answer first
         while (shadowOf(Looper.getMainLooper()).isIdle()) {
             Thread.sleep(10); // until the version's answer waits on the main looper
         }
